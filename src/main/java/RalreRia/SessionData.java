@@ -1,0 +1,10 @@
+package RalreRia;
+
+import udt.UDTClient;
+
+public class SessionData {
+	
+	int timer;
+	long id;
+	UDTClient client;
+}
