@@ -1,0 +1,63 @@
+package RalreRia;
+
+import static org.junit.Assert.*;
+
+import DDS_Transfer.IRecMsg;
+
+import java.util.Arrays;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+public class UdtProtocolTest implements IRecMsg {
+
+	private LinkedBlockingQueue<String> got = new LinkedBlockingQueue<String>();
+	private UdtProtocol protol;
+
+	public void SaveInstance(UdtProtocol protol) {
+		this.protol = protol;
+	}
+
+	public void RecData(String address, byte[] data) {
+		String text = new String(data);
+		got.add(address + " " + text);
+		if (!text.startsWith("re:")) {
+			protol.sendData(("re:" + text).getBytes());
+		}
+	}
+
+	private String next() throws InterruptedException {
+		return got.poll(5, TimeUnit.SECONDS);
+	}
+
+	@Test
+	public void servesAnswersAndKeepsTheConnection() throws Exception {
+		UdtProtocol server = new UdtProtocol(this), client = new UdtProtocol(this);
+		server.startServer("127.0.0.1", 9101);
+		client.sendData("127.0.0.1", 9101, "hello".getBytes());
+		assertEquals("127.0.0.1:9101 hello", next());
+		String answer = next();
+		assertTrue(answer.endsWith(" re:hello"));
+		client.sendData("127.0.0.1", 9101, "world".getBytes());
+		assertEquals("127.0.0.1:9101 world", next());
+		assertEquals(answer.replace("hello", "world"), next());
+		char[] big = new char[40000];
+		Arrays.fill(big, 'x');
+		client.sendData("127.0.0.1", 9101, new String(big).getBytes());
+		assertEquals("127.0.0.1:9101 " + new String(big), next());
+		server.stop();
+	}
+
+	@Test
+	public void stoppedServerDeliversNothing() throws Exception {
+		UdtProtocol server = new UdtProtocol(this), client = new UdtProtocol(this);
+		server.startServer("127.0.0.1", 9102);
+		client.sendData("127.0.0.1", 9102, "hello".getBytes());
+		assertEquals("127.0.0.1:9102 hello", next());
+		next();
+		server.stop();
+		client.sendData("127.0.0.1", 9102, "late".getBytes());
+		assertNull(got.poll(2, TimeUnit.SECONDS));
+	}
+}
