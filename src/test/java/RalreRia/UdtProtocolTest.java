@@ -31,12 +31,17 @@ public class UdtProtocolTest implements IRecMsg {
 		return got.poll(5, TimeUnit.SECONDS);
 	}
 
+	private UdtProtocol serveHello(int port, UdtProtocol client) throws Exception {
+		UdtProtocol server = new UdtProtocol(this);
+		server.startServer("127.0.0.1", port);
+		client.sendData("127.0.0.1", port, "hello".getBytes());
+		assertEquals("127.0.0.1:" + port + " hello", next());
+		return server;
+	}
+
 	@Test
 	public void servesAnswersAndKeepsTheConnection() throws Exception {
-		UdtProtocol server = new UdtProtocol(this), client = new UdtProtocol(this);
-		server.startServer("127.0.0.1", 9101);
-		client.sendData("127.0.0.1", 9101, "hello".getBytes());
-		assertEquals("127.0.0.1:9101 hello", next());
+		UdtProtocol client = new UdtProtocol(this), server = serveHello(9101, client);
 		String answer = next();
 		assertTrue(answer.endsWith(" re:hello"));
 		client.sendData("127.0.0.1", 9101, "world".getBytes());
@@ -51,10 +56,7 @@ public class UdtProtocolTest implements IRecMsg {
 
 	@Test
 	public void stoppedServerDeliversNothing() throws Exception {
-		UdtProtocol server = new UdtProtocol(this), client = new UdtProtocol(this);
-		server.startServer("127.0.0.1", 9102);
-		client.sendData("127.0.0.1", 9102, "hello".getBytes());
-		assertEquals("127.0.0.1:9102 hello", next());
+		UdtProtocol client = new UdtProtocol(this), server = serveHello(9102, client);
 		next();
 		server.stop();
 		client.sendData("127.0.0.1", 9102, "late".getBytes());
