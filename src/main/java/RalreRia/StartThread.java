@@ -102,6 +102,8 @@ public class StartThread extends Thread {
 					c = is.read(buf);
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					serverRunning = false;
+					break;
 				}
 				if (c < 0) {
 					System.out.println("客户端接收c<0");

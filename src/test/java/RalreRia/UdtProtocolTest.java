@@ -51,6 +51,12 @@ public class UdtProtocolTest implements IRecMsg {
 		Arrays.fill(big, 'x');
 		client.sendData("127.0.0.1", 9101, new String(big).getBytes());
 		assertEquals("127.0.0.1:9101 " + new String(big), next());
+		next();
+		java.net.Socket s = new java.net.Socket("127.0.0.1", 9101);
+		s.getOutputStream().write(new byte[16348]);
+		s.setSoLinger(true, 0);
+		s.close();
+		assertNull(next());
 		server.stop();
 	}
 
