@@ -122,7 +122,7 @@ public class StartThread extends Thread {
 						System.out.println("最大时间：" + waitZeroNum);
 						int sn = ((20 + waitZeroNum) * (((waitZeroNum - 20) / 10)) + 1) / 2;
 						System.out.println("总时间：" + sn);
-						maxZeroTime = (int) sn * 2;
+						maxZeroTime = sn * 2;
 						isRecZero = false;
 					}
 				}
