@@ -4,7 +4,7 @@ import RalreRia.UdtProtocol;
 
 public interface IRecMsg {
 
-	void SaveInstance(UdtProtocol protol);
+	void SaveInstance(UdtProtocol protocol);
 
 	void RecData(String address, byte[] data);
 }

@@ -18,10 +18,10 @@ public class JudtManager {
 				for (Object obj : cache.getData()) {
 					SocketData data = (SocketData) obj;
 					try {
-						if (!data.protol.serverRunning || timeServer.getCount() - data.timer > idleTime) {
+						if (!data.protocol.serverRunning || timeServer.getCount() - data.timer > idleTime) {
 							data.socket.close();
-						} else if (data.socket.getInputStream().available() > 0 && data.protol.addID(data.id)) {
-							new StartThread(data.socket, data.outRec, data.protol).start();
+						} else if (data.socket.getInputStream().available() > 0 && data.protocol.addID(data.id)) {
+							new StartThread(data.socket, data.outRec, data.protocol).start();
 						} else {
 							cache.add(data);
 						}
@@ -43,11 +43,11 @@ public class JudtManager {
 		return instance;
 	}
 
-	public void addSocket(UDTSocket socket, UdtProtocol protol, IRecMsg outRec) {
+	public void addSocket(UDTSocket socket, UdtProtocol protocol, IRecMsg outRec) {
 		SocketData data = new SocketData();
 		data.id = (int) socket.getSession().getSocketID();
 		data.socket = socket;
-		data.protol = protol;
+		data.protocol = protocol;
 		data.outRec = outRec;
 		data.timer = timeServer.getCount();
 		cache.add(data);

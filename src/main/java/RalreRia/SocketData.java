@@ -8,7 +8,7 @@ public class SocketData {
 
 	int id;
 	UDTSocket socket;
-	UdtProtocol protol;
+	UdtProtocol protocol;
 	IRecMsg outRec;
 	int timer;
 }

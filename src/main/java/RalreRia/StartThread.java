@@ -12,7 +12,7 @@ public class StartThread extends Thread {
 	public boolean serverRunning = true;
 
 	private UDTSocket socket = null;
-	private UdtProtocol  curProtol=null;
+	private UdtProtocol  curProtocol=null;
 	private IRecMsg rec = null;
 	
 	private int waitZeroNum = 50;
@@ -22,10 +22,10 @@ public class StartThread extends Thread {
 	private int TIMEOUT=20000;
 	
 	
-	public StartThread(UDTSocket socket, IRecMsg outRec,UdtProtocol protol) {
+	public StartThread(UDTSocket socket, IRecMsg outRec,UdtProtocol protocol) {
 		this.socket = socket;
 		this.rec = outRec;
-		this.curProtol=protol;
+		this.curProtocol=protocol;
 		this.setName("udtSession+"+(ThreadManager.ThreadName++));
 	}
 
@@ -51,8 +51,8 @@ public class StartThread extends Thread {
 		}
 
 	private void callData(IRecMsg rec, byte[] data, String address) {
-		curProtol.resetClientSocket(socket);
-		rec.SaveInstance(curProtol);
+		curProtocol.resetClientSocket(socket);
+		rec.SaveInstance(curProtocol);
 		rec.RecData(address, data);
 	};
 
@@ -95,8 +95,8 @@ public class StartThread extends Thread {
 			
 			while (serverRunning&&!checkTimeout(start)) {
 				int c = 0;
-				if(curProtol!=null){
-				serverRunning=curProtol.serverRunning;
+				if(curProtocol!=null){
+				serverRunning=curProtocol.serverRunning;
 				}
 				try {
 					c = is.read(buf);
@@ -145,14 +145,14 @@ public class StartThread extends Thread {
 
 			callData(rec, tmp, address);
 			if (tmp != null && tmp.length > 0) {
-				JudtManager.getInstance().addSocket(socket, curProtol, rec);
+				JudtManager.getInstance().addSocket(socket, curProtocol, rec);
 			}
 			}
 			
 			ThreadManager.counter_integer.decrementAndGet();
-			if(curProtol!=null){
+			if(curProtocol!=null){
 				try {
-					curProtol.removeID(socket.getSession().getSocketID());
+					curProtocol.removeID(socket.getSession().getSocketID());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -13,17 +13,17 @@ import org.junit.Test;
 public class UdtProtocolTest implements IRecMsg {
 
 	private LinkedBlockingQueue<String> got = new LinkedBlockingQueue<String>();
-	private UdtProtocol protol;
+	private UdtProtocol protocol;
 
-	public void SaveInstance(UdtProtocol protol) {
-		this.protol = protol;
+	public void SaveInstance(UdtProtocol protocol) {
+		this.protocol = protocol;
 	}
 
 	public void RecData(String address, byte[] data) {
 		String text = new String(data);
 		got.add(address + " " + text);
 		if (!text.startsWith("re:")) {
-			protol.sendData(("re:" + text).getBytes());
+			protocol.sendData(("re:" + text).getBytes());
 		}
 	}
 
